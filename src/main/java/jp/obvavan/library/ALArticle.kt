@@ -12,13 +12,13 @@ interface ALArticle {
     val title: String
     val date: CharSequence
 
-    val visualUrl: String
+    val visualUrl: String?
     val websiteTitle: String
-    val websiteVisualUrl: String
-    val websiteService: String
+    val websiteVisualUrl: String?
+    val websiteService: String?
 
     var isRead: Boolean
-    val viewStyle: String
+    val viewStyle: String?
 
     fun refresh() {}
     fun setClickEvent(view: View) {}

@@ -46,7 +46,7 @@ class WebsiteArticleArrayAdapter(context: Context, resource: Int): ArrayAdapter<
             view.findViewById<TextView>(R.id.title)?.let {
                 it.text = article.title
                 // Read articles are grey (#A0A0A0), unread ones dark (#383838).
-                it.setTextColor(Color.parseColor(if (article.isRead()) "#A0A0A0" else "#383838"))
+                it.setTextColor(Color.parseColor(if (article.isRead) "#A0A0A0" else "#383838"))
             }
 
             view.findViewById<TextView>(R.id.website_title)?.let {

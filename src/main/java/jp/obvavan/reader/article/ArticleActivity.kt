@@ -55,8 +55,8 @@ class ArticleActivity : AppCompatActivity(), ArticleFragment.Listener {
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
                         val articleFragment = pagerAdapter.instantiateItem(pager, pager.currentItem) as ArticleFragment
                         supportActionBar?.apply {
-                            title = articleFragment.getWebsiteTitle()
-                            subtitle = articleFragment.getArticleTitle()
+                            title = articleFragment.websiteTitle
+                            subtitle = articleFragment.articleTitle
                         }
                     }
                 }
@@ -83,8 +83,8 @@ class ArticleActivity : AppCompatActivity(), ArticleFragment.Listener {
             }
             ?.also {
                 supportActionBar?.apply {
-                    title    = it.getWebsiteTitle()
-                    subtitle = it.getArticleTitle()
+                    title    = it.websiteTitle
+                    subtitle = it.articleTitle
                 }
                 // The pager is still empty here, so position 0 just appends the first fragment.
                 pagerAdapter.pushArticle(0, it)
@@ -124,7 +124,7 @@ class ArticleActivity : AppCompatActivity(), ArticleFragment.Listener {
     override fun readComment(article: Article) {
         Intent(this, CommentListActivity::class.java)
             .also { intent ->
-                intent.putExtra("article", article.getJsonObject().toJsonString())
+                intent.putExtra("article", article.jsonObject.toJsonString())
                 startActivity(intent)
             }
     }
@@ -132,7 +132,7 @@ class ArticleActivity : AppCompatActivity(), ArticleFragment.Listener {
     override fun writeComment(article: Article) {
         Intent(this, CommentFormActivity::class.java)
             .also { intent ->
-                intent.putExtra("article", article.getJsonObject().toJsonString())
+                intent.putExtra("article", article.jsonObject.toJsonString())
                 startActivity(intent)
             }
     }

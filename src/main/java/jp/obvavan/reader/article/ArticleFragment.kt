@@ -68,10 +68,10 @@ class ArticleFragment : Fragment() {
     private val articleUrl: String
         get() = article.url
 
-    private val websiteService: String
+    private val websiteService: String?
         get() = article.websiteService
 
-    private val viewStyle: String
+    private val viewStyle: String?
         get() = article.viewStyle
 
     private lateinit var sourceViews: ArrayList<String>
@@ -242,7 +242,7 @@ class ArticleFragment : Fragment() {
         if (viewStyle == "original") {
             binding.webView.loadUrl(articleUrl)
         } else {
-            val url = "${Variables.urlApp}/html/article.html?os=android&id=${Parameters.channelId}&environment=${Parameters.environment}&article=$stringArticleEncoded"
+            val url = "${Variables.urlApp}/html/article.html?os=android&id=${Parameters.channelId}&environment=${Parameters.environment.value}&article=$stringArticleEncoded"
             binding.webView.loadUrl(url)
         }
 

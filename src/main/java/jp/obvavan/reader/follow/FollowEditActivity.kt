@@ -86,7 +86,7 @@ class FollowEditActivity: AppCompatActivity(), OnDragStartListener {
             R.id.actionDone -> {
                 // Variables now refers to the adapter's list itself, not a copy.
                 Variables.followTags = adapter.followTags
-                SharedPreferenceStorage(this).setFollowTags(adapter.followTags)
+                SharedPreferenceStorage(this).followTags = adapter.followTags
                 // Leaving by close or back sets no result, so the caller sees RESULT_CANCELED.
                 setResult(Activity.RESULT_OK, Intent())
                 onBackPressed()

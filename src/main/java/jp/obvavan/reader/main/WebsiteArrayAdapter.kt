@@ -20,10 +20,10 @@ class WebsiteArrayAdapter(context: Context, resource: Int): ArrayAdapter<Website
         val binding = ItemWebsiteListBinding.inflate(LayoutInflater.from(context), parent, false)
         getItem(position)?.let { website ->
 
-            binding.textView.text = website.getTitle()
-            binding.date.text = website.getDate()
+            binding.textView.text = website.title
+            binding.date.text = website.date
             // Without a visual URL no load is started and the image view keeps its layout default.
-            website.getVisualUrl()?.let { url ->
+            website.visualUrl?.let { url ->
                 Glide.with(binding.root)
                     .load(url)
                     .override(56, 56)

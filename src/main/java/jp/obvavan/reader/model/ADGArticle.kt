@@ -32,7 +32,7 @@ class ADGArticle(private val context: Context, private val adgLoader: ADGLoader)
     override fun refresh() {
         // Takes the current ad before start() so this item binds the ad already loaded while the
         // loader fetches the next one.
-        nativeAd = adgLoader.getNativeAd()
+        nativeAd = adgLoader.nativeAd
         adgLoader.start()
     }
 
@@ -49,7 +49,7 @@ class ADGArticle(private val context: Context, private val adgLoader: ADGLoader)
     // 広告のアイコン画像を表示
     override fun setVisual(view: View, imageView: ImageView) {
         // 画像URLを取得
-        getVisualUrl()?.let {
+        visualUrl?.let {
             Glide.with(view).load(it).override(168, 168).transform(CenterCrop(), RoundedCorners(8)).transition(
                 DrawableTransitionOptions.withCrossFade()).into(imageView)
         }
@@ -69,51 +69,44 @@ class ADGArticle(private val context: Context, private val adgLoader: ADGLoader)
     }
 
     // タイトルを戻す
-    override fun getTitle(): String {
+    override val title: String get() {
         return nativeAd?.title?.text ?: ""
     }
 
     // Sponsoredを適用する
-    override fun getWebsiteTitle(): String {
+    override val websiteTitle: String get() {
         // "Sponsored" is the label shown when the ad supplies none.
         return nativeAd?.sponsored?.value ?: "Sponsored"
     }
 
     // CTAテキストを戻す
-    override fun getDate(): CharSequence {
+    override val date: CharSequence get() {
         return nativeAd?.ctatext?.value ?: "詳しくはこちら"
     }
 
     // アイコン画像のURLを戻す
-    override fun getVisualUrl(): String? {
+    override val visualUrl: String? get() {
         return nativeAd?.iconImage?.url
     }
 
     /**
      * Ads carry no link or site data, so these return fixed strings rather than null.
      */
-    override fun getUrl(): String {
+    override val url: String get() {
         return "url"
     }
 
-    override fun getWebsiteService(): String {
+    override val websiteService: String get() {
         return "websiteService"
     }
 
-    override fun getWebsiteVisualUrl(): String {
+    override val websiteVisualUrl: String get() {
         return "websiteVisualUrl"
     }
 
-    override fun getViewStyle(): String {
+    override val viewStyle: String get() {
         return "viewStyle"
     }
 
-    private var isRead = false
-    override fun isRead(): Boolean {
-        return isRead
-    }
-
-    override fun setRead(isRead: Boolean) {
-        this.isRead = isRead
-    }
+    override var isRead = false
 }

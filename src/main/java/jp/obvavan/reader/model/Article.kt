@@ -29,7 +29,7 @@ class Article(private val context: Context, val jsonObject: JsonObject): ALArtic
     override fun setClickEvent(view: View) {
         view.setOnClickListener {
             // Marks the item read before leaving so the greyed title holds when the list rebinds.
-            setRead(true)
+            isRead = true
             it.findViewById<TextView>(R.id.title)?.setTextColor(Color.parseColor("#A0A0A0"))
             // 記事画面へ
             val intent = Intent(context, ArticleActivity::class.java)
@@ -43,10 +43,10 @@ class Article(private val context: Context, val jsonObject: JsonObject): ALArtic
 
     override fun setVisual(view: View, imageView: ImageView) {
         // 画像URLを取得
-        getVisualUrl()?.let {
+        visualUrl?.let {
             // YouTube thumbnails are loaded wider, 224x168, and fitted with FillSpace; every other
             // image is center-cropped to 168x168.
-            val (transform, width) = when (getWebsiteService()) {
+            val (transform, width) = when (websiteService) {
                 "youtube" -> Pair(FillSpace(), 224)
                 else -> Pair(CenterCrop(), 168)
             }
@@ -57,19 +57,19 @@ class Article(private val context: Context, val jsonObject: JsonObject): ALArtic
 
     override fun setWebsiteVisual(view: View, imageView: ImageView) {
         // ウェブサイトの画像URLを取得
-        getWebsiteVisualUrl()?.let {
+        websiteVisualUrl?.let {
             Glide.with(view).load(it).override(34, 34).transform(CircleCrop()).transition(
                 DrawableTransitionOptions.withCrossFade()).into(imageView)
         }
     }
 
     // タイトル
-    override fun getTitle(): String {
+    override val title: String get() {
         return jsonObject.string("title") ?: ""
     }
 
     // ウェブサイト名　girls-report専用の動作
-    override fun getWebsiteTitle(): String {
+    override val websiteTitle: String get() {
         val title = jsonObject.obj("website")?.string("title") ?: ""
         // Every channel except girls-report shows the website title.
         if (Parameters.channelId != "girls-report") return title
@@ -94,47 +94,40 @@ class Article(private val context: Context, val jsonObject: JsonObject): ALArtic
     }
 
     // 投稿日
-    override fun getDate(): CharSequence {
+    override val date: CharSequence get() {
         // kk is the 1-24 hour, so midnight shows as 24:00; a missing "published" formats epoch 0
         // in the device time zone.
         return DateFormat.format("MM月dd日 kk:mm", jsonObject.long("published") ?: 0)
     }
 
     // ID
-    fun getId(): String? {
+    val id: String? get() {
         return jsonObject.string("id")
     }
 
     // URL
-    override fun getUrl(): String {
+    override val url: String get() {
         // A missing "url" gives the literal "url" rather than null.
         return jsonObject.string("url") ?: "url"
     }
 
     // 画像のURLを取得する
-    override fun getVisualUrl(): String? {
+    override val visualUrl: String? get() {
         return jsonObject.string("imageCache")
     }
 
     // 画像のURLを取得する
-    override fun getWebsiteVisualUrl(): String? {
+    override val websiteVisualUrl: String? get() {
         return jsonObject.obj("website")?.string("visualUrl")
     }
 
-    override fun getWebsiteService(): String? {
+    override val websiteService: String? get() {
         return jsonObject.obj("website")?.string("service")
     }
 
-    override fun getViewStyle(): String? {
+    override val viewStyle: String? get() {
         return jsonObject.obj("website")?.string("viewStyle")
     }
 
-    private var isRead = false
-    override fun isRead(): Boolean {
-        return isRead
-    }
-
-    override fun setRead(isRead: Boolean) {
-        this.isRead = isRead
-    }
+    override var isRead = false
 }

@@ -36,7 +36,7 @@ class Variables {
         /**
          * APP URL
          */
-        fun getUrlApp(): String {
+        val urlApp: String get() {
             return when (Parameters.debugType) {
                 Constants.DebugType.Local -> Constants.SERVER_URL_LOCAL
                 else -> "${getUrl()}/app/${Constants.HTML_VERSION}"
@@ -46,7 +46,7 @@ class Variables {
         /**
          * API URL
          */
-        fun getUrlApi(): String {
+        val urlApi: String get() {
             return "${getUrl()}/api/channels/${Parameters.channelId}"
         }
 
@@ -65,14 +65,14 @@ class Variables {
                 Constants.MenuItem.InformationTermsOfService -> {
                     Intent(context, WebActivity::class.java).apply {
                         putExtra("title", menuItem.title)
-                        putExtra("url", "${Variables.getUrlApp()}/html/terms-of-service.html?os=android&id=${Parameters.channelId}")
+                        putExtra("url", "${Variables.urlApp}/html/terms-of-service.html?os=android&id=${Parameters.channelId}")
                     }
                 }
 
                 Constants.MenuItem.InformationPrivacyPolicy -> {
                     Intent(context, WebActivity::class.java).apply {
                         putExtra("title", menuItem.title)
-                        putExtra("url", "${Variables.getUrlApp()}/html/privacy-policy.html?os=android&id=${Parameters.channelId}")
+                        putExtra("url", "${Variables.urlApp}/html/privacy-policy.html?os=android&id=${Parameters.channelId}")
                     }
                 }
 
@@ -81,14 +81,14 @@ class Variables {
                 Constants.MenuItem.SupportContact -> {
                     Intent(context, WebActivity::class.java).apply {
                         putExtra("title", menuItem.title)
-                        putExtra("url", "${Variables.getUrlApp()}/html/contact.html?os=android&id=${Parameters.channelId}")
+                        putExtra("url", "${Variables.urlApp}/html/contact.html?os=android&id=${Parameters.channelId}")
                     }
                 }
 
                 Constants.MenuItem.SupportDefectReport -> {
                     Intent(context, WebActivity::class.java).apply {
                         putExtra("title", menuItem.title)
-                        putExtra("url", "${Variables.getUrlApp()}/html/defect-report.html?os=android&id=${Parameters.channelId}")
+                        putExtra("url", "${Variables.urlApp}/html/defect-report.html?os=android&id=${Parameters.channelId}")
                     }
                 }
 

@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * generated
+ */
+public interface DataBindingComponent {
+}

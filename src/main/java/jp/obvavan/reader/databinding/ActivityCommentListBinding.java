@@ -1,0 +1,26 @@
+package jp.obvavan.reader.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityCommentListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final WebView webView;
+
+    protected ActivityCommentListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Toolbar toolbar
+        , WebView webView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.webView = webView;
+    }
+}

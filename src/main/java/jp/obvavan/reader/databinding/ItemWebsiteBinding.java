@@ -1,0 +1,37 @@
+package jp.obvavan.reader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import jp.obvavan.reader.R;
+
+public abstract class ItemWebsiteBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView textView;
+
+    protected ItemWebsiteBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView imageView
+        , TextView textView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @NonNull
+    public static ItemWebsiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemWebsiteBinding>inflateInternal(inflater, R.layout.item_website, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

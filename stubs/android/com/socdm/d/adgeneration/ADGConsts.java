@@ -1,0 +1,12 @@
+// Stand-in for the AdGeneration SDK's constants (the SDK is not served here).
+package com.socdm.d.adgeneration;
+
+public class ADGConsts {
+    public enum ADGErrorCode {
+        EXCEED_LIMIT,
+        NEED_CONNECTION,
+        NO_AD,
+        COMMUNICATION_ERROR,
+        UNKNOWN
+    }
+}
