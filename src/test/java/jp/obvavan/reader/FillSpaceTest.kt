@@ -3,12 +3,14 @@ package jp.obvavan.reader
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import jp.obvavan.library.FillSpace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode
 class FillSpaceTest {
     private fun red(width: Int, height: Int) = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
 
-    private fun transform(bitmap: Bitmap) = FillSpace().transform(BitmapPoolAdapter(), bitmap, 300, 250)
+    private fun transform(bitmap: Bitmap) =
+        FillSpace().transform(RuntimeEnvironment.getApplication(), BitmapResource(bitmap, BitmapPoolAdapter()), 300, 250).get()
 
     @Test
     fun wideImagesGetBlackBandsAndTallOnesAreCropped() {

@@ -39,6 +39,11 @@ class FollowEditActivityTest {
         TestSupport.waitUntil { !isLayoutRequested }
     }
 
+    private fun RecyclerView.tap(view: View) {
+        touch(view, MotionEvent.ACTION_DOWN)
+        touch(view, MotionEvent.ACTION_UP)
+    }
+
     @Test
     fun dragRemoveAddAndDoneSaveTheFollowedTags() {
         Variables.followTags = listOf(Tag(tag(1, "A")), Tag(tag(2, "B")), Tag(tag(3, "C")))
@@ -52,13 +57,13 @@ class FollowEditActivityTest {
         // Drag A by its handle below B: only followed rows move.
         val a = list.getChildAt(1)
         list.touch(a.findViewById(R.id.handleView), MotionEvent.ACTION_DOWN)
-        for (step in 1..4) list.touch(a.findViewById(R.id.handleView), MotionEvent.ACTION_MOVE, a.height * 0.4f)
+        for (step in 1..3) list.touch(a.findViewById(R.id.handleView), MotionEvent.ACTION_MOVE, a.height * 0.4f * step)
         list.touch(a.findViewById(R.id.handleView), MotionEvent.ACTION_UP)
         assertEquals(listOf("B", "A", "C"), list.rows().subList(1, 4))
 
         // Remove C, add D.
-        list.touch(list.getChildAt(3).findViewById(R.id.removeView), MotionEvent.ACTION_UP)
-        list.touch(list.getChildAt(6).findViewById(R.id.addView), MotionEvent.ACTION_UP)
+        list.tap(list.getChildAt(3).findViewById(R.id.removeView))
+        list.tap(list.getChildAt(5).findViewById(R.id.addView))
         assertEquals(listOf("フォロー中", "B", "A", "D", "未フォロー", "C"), list.rows())
 
         shadowOf(activity).clickMenuItem(R.id.actionDone)
