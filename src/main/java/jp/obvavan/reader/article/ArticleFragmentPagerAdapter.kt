@@ -11,6 +11,9 @@ class ArticleFragmentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm
 
     override fun getCount(): Int = articleFragments.size
 
+    // Pages are tagged by this id, so a fragment pushed where a dropped one stood gets its own page.
+    override fun getItemId(position: Int): Long = System.identityHashCode(articleFragments[position]).toLong()
+
     /**
      * Fragments no longer in the list report POSITION_NONE, so notifyDataSetChanged removes their
      * pages. Kept ones stay in place.
