@@ -48,7 +48,7 @@ class ArticleTest {
     @Before
     fun setUp() = TestSupport.reset()
 
-    // Tag 1, newest first: a14, a12, a11 (youtube), a10 (viewStyle "original"), ...
+    // Tag 1, newest first: a14, a12 (both 東京デイリー), a11 (youtube), a10 (viewStyle "original"), ...
     private fun tapArticle(row: Int): Intent {
         val intent = Intent(RuntimeEnvironment.getApplication(), TagArticleListActivity::class.java).putExtra("id", "1")
         val list = Robolectric.buildActivity(TagArticleListActivity::class.java, intent).setup().get()
@@ -68,14 +68,14 @@ class ArticleTest {
     @Test
     fun articlePageLoadsCountsViewAndShowsTitles() {
         Parameters.channelId = "demo"
-        val before = TestSupport.server.aggregateCount("a14")
-        val intent = tapArticle(0)
+        val before = TestSupport.server.aggregateCount("a12") // an article no other test opens
+        val intent = tapArticle(1)
         val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
         val article = URLEncoder.encode(intent.getStringExtra("article"), "UTF-8")
         assertEquals("${Variables.urlApp}/html/article.html?os=android&id=demo&environment=local&article=$article",
             shadowOf(activity.webView()).lastLoadedUrl)
         assertEquals(listOf("東京デイリー", json(intent).string("title")), activity.titles())
-        TestSupport.waitUntil { TestSupport.server.aggregateCount("a14") == before + 1 }
+        TestSupport.waitUntil { TestSupport.server.aggregateCount("a12") == before + 1 }
     }
 
     @Test
