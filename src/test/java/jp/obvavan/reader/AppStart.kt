@@ -37,6 +37,7 @@ class AppStart {
             println("==== ${nav.menu.findItem(item).title}")
             println(last)
         }
+        TestSupport.server.stop()
     }
 
     private fun texts(view: View): List<String> = when {
