@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
+import com.beust.klaxon.KlaxonException
 import com.beust.klaxon.Parser
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.result.Result
@@ -97,13 +98,12 @@ class TagArticleListActivity : AppCompatActivity() {
                     // views may only be touched there.
                     kotlin.concurrent.thread {
                         val body = String(response.data)
-                        val json = Parser.default().parse(StringBuilder(body)) as? JsonArray<JsonObject>
-                        json?.let {
-                            GlobalScope.launch(Dispatchers.Main) {
-                                read(json)
-                                // The spinner stops only after the new rows are in place.
-                                binding.swipeRefresh.isRefreshing = false
-                            }
+                        // A body that is not JSON, or not an array, gives null and keeps the rows.
+                        val json = try { Parser.default().parse(StringBuilder(body)) as? JsonArray<JsonObject> } catch (e: KlaxonException) { null }
+                        GlobalScope.launch(Dispatchers.Main) {
+                            json?.let { read(it) }
+                            // The spinner stops only after the new rows are in place.
+                            binding.swipeRefresh.isRefreshing = false
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
+import com.beust.klaxon.KlaxonException
 import com.beust.klaxon.Parser
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.result.Result
@@ -113,17 +114,17 @@ class TagListActivity: AppCompatActivity() {
                     // the main thread.
                     thread {
                         val jsonmsg = String(response.data)
-                        // A top-level value that is not an array gives null, and the list is left
-                        // unchanged.
-                        val jsonArray = Parser.default().parse(StringBuilder(jsonmsg)) as? JsonArray<JsonObject>
+                        // A body that is not JSON, or a top-level value that is not an array, gives
+                        // null, and the list is left unchanged.
+                        val jsonArray = try { Parser.default().parse(StringBuilder(jsonmsg)) as? JsonArray<JsonObject> } catch (e: KlaxonException) { null }
 
-                        if (jsonArray != null) {
-                            GlobalScope.launch(Dispatchers.Main) {
+                        GlobalScope.launch(Dispatchers.Main) {
+                            if (jsonArray != null) {
                                 this@TagListActivity.read(jsonArray)
-
-                                // The spinner stops only after the new list is in place.
-                                this@TagListActivity.binding.swipeRefresh.isRefreshing = false
                             }
+
+                            // The spinner stops only after the new list is in place.
+                            this@TagListActivity.binding.swipeRefresh.isRefreshing = false
                         }
                     }
                 }

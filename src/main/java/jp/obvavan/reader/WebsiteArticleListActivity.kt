@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
+import com.beust.klaxon.KlaxonException
 import com.beust.klaxon.Parser
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.result.Result
@@ -98,11 +99,11 @@ class WebsiteArticleListActivity : AppCompatActivity() {
                             // json.lines　にするなら JsonLines を使う
                             val s = response.data.toString(charset = Charsets.UTF_8)
                             val json = StringBuilder(s)
-                            // The cast gives null unless the top level is an array of objects;
+                            // Unless the body is JSON with an array at the top level this gives null;
                             // then read() is not called and the list keeps its old rows.
-                            val jsonArticles = Parser.default().parse(json) as? JsonArray<JsonObject>
-                            if(jsonArticles != null) GlobalScope.launch(Dispatchers.Main) {
-                                read(jsonArticles)
+                            val jsonArticles = try { Parser.default().parse(json) as? JsonArray<JsonObject> } catch (e: KlaxonException) { null }
+                            GlobalScope.launch(Dispatchers.Main) {
+                                if(jsonArticles != null) read(jsonArticles)
                                 binding.swipeRefresh.isRefreshing = false
                             }
                         }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
+import com.beust.klaxon.KlaxonException
 import com.beust.klaxon.Parser
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.result.Result
@@ -110,17 +111,18 @@ class WebsiteListActivity : AppCompatActivity() {
                         // バイト配列を文字列に変換
                         val content = String(response.data)
                         // Jsonとしてパースする。
+                        // JSONでない本文や配列でない値はnullとなり、リストはそのまま
                         @Suppress("UNCHECKED_CAST")
-                        val json = Parser.default().parse(StringBuilder(content)) as? JsonArray<JsonObject>
+                        val json = try { Parser.default().parse(StringBuilder(content)) as? JsonArray<JsonObject> } catch (e: KlaxonException) { null }
 
-                        if (json != null) {
-                            // ここからコルーチンの開始
-                            GlobalScope.launch(Dispatchers.Main) {
+                        // ここからコルーチンの開始
+                        GlobalScope.launch(Dispatchers.Main) {
+                            if (json != null) {
                                 read(json)
+                            }
 
-                                binding.swipeRefresh.apply {
-                                    isRefreshing = false
-                                }
+                            binding.swipeRefresh.apply {
+                                isRefreshing = false
                             }
                         }
                     }

@@ -112,11 +112,19 @@ class ArticleListTest {
     }
 
     @Test
-    fun failedLoadStopsSpinner() {
-        for (cls in listOf(TagArticleListActivity::class.java, WebsiteArticleListActivity::class.java)) {
-            val activity = open(cls, "1/none", 0) // the server answers 404
+    fun failedOrUnreadableLoadStopsSpinnerAndKeepsRows() {
+        for ((cls, rows) in listOf(TagArticleListActivity::class.java to 12, WebsiteArticleListActivity::class.java to 5)) {
+            val failed = open(cls, "1/none", 0) // the server answers 404
+            TestSupport.waitUntil { !failed.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing }
+
+            val activity = open(cls, "1", rows)
             val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-            TestSupport.waitUntil { !swipe.isRefreshing }
+            for (body in listOf("<html>error</html>", """{"error":"busy"}""")) TestSupport.answering(body) {
+                shadowOf(activity).clickMenuItem(R.id.actionRefresh)
+                assertTrue(swipe.isRefreshing)
+                TestSupport.waitUntil { !swipe.isRefreshing }
+            }
+            assertEquals(rows, list(activity).adapter.count)
         }
     }
 }

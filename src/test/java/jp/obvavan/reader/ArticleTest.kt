@@ -1,13 +1,12 @@
 package jp.obvavan.reader
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.util.Base64
-import android.webkit.WebBackForwardList
 import android.webkit.WebView
 import android.widget.ListView
 import androidx.viewpager.widget.ViewPager
@@ -20,6 +19,9 @@ import jp.obvavan.reader.article.CommentListActivity
 import jp.obvavan.reader.parameter.Parameters
 import jp.obvavan.reader.parameter.Variables
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,19 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowWebView
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
-
-/** A device's WebView ignores restoreState(null), as ArticleFragment calls it on a fresh page; Robolectric's throws. */
-@Implements(WebView::class)
-class NullStateWebView : ShadowWebView() {
-    @Implementation
-    override fun restoreState(inState: Bundle?): WebBackForwardList? = inState?.let { super.restoreState(it) }
-}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NullStateWebView::class])
@@ -79,8 +71,28 @@ class ArticleTest {
     }
 
     @Test
-    fun originalViewStyleLoadsTheArticlesOwnUrl() {
-        assertEquals("http://localhost:5500/pages/a10.html", shadowOf(open(3).webView()).lastLoadedUrl)
+    fun originalViewStyleLoadsTheArticlesOwnUrlWithoutTheBridge() {
+        val webView = open(3).webView()
+        assertEquals("http://localhost:5500/pages/a10.html", shadowOf(webView).lastLoadedUrl)
+        assertNull(shadowOf(webView).getJavascriptInterface("native"))
+    }
+
+    @Test
+    fun webContentsDebuggingOnlyInDebuggableBuilds() {
+        NullStateWebView.debugging = false
+        open(0)
+        assertFalse(NullStateWebView.debugging)
+        RuntimeEnvironment.getApplication().applicationInfo.flags += ApplicationInfo.FLAG_DEBUGGABLE
+        open(0)
+        assertTrue(NullStateWebView.debugging)
+    }
+
+    @Test
+    fun recreatedScreenKeepsShowingItsArticle() {
+        val controller = Robolectric.buildActivity(ArticleActivity::class.java, tapArticle(1)).setup()
+        val titles = controller.get().titles()
+        controller.recreate()
+        assertEquals(titles, controller.get().titles())
     }
 
     @Test
@@ -93,6 +105,13 @@ class ArticleTest {
         val (body, type) = Regex("""cb\('(.*)', '(.*)'\)""").matchEntire(js)!!.destructured
         assertEquals(URL(page).readText(), String(Base64.decode(body, Base64.NO_WRAP)))
         assertEquals("text/html; charset=utf-8", type)
+
+        TestSupport.server.stop()
+        try {
+            TestSupport.failOnCrash { activity.post("""{"method":"get-html","callback":"offline","url":"$page"}""") }
+        } finally {
+            TestSupport.server.start()
+        }
     }
 
     @Test

@@ -94,4 +94,24 @@ class CommentTest {
         activity.send("""{"method":"done-post","title":"t","message":"m"}""")
         assertNull(dialog())
     }
+
+    @Test
+    fun commentFormTellsUserWhenPageOrPostCannotBeReached() {
+        val activity = open(CommentFormActivity::class.java)
+        val comments = "${Variables.urlApi}/comments/a01"
+        TestSupport.server.stop()
+        try {
+            for ((message, shown) in listOf(
+                """{"method":"load","url":"$comments"}""" to "読み込みに失敗しました",
+                """{"method":"post-comment","url":"$comments","query":"comment=x"}""" to "コメントの投稿に失敗しました",
+            )) {
+                ShadowDialog.reset()
+                activity.send(message)
+                TestSupport.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+                assertEquals(shown, ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+            }
+        } finally {
+            TestSupport.server.start()
+        }
+    }
 }

@@ -98,11 +98,24 @@ class ListScreensTest {
         }
         assertEquals(30, view.findViewById<RecyclerView>(R.id.recyclerViewKeyword).adapter!!.itemCount)
         assertEquals(12, view.findViewById<RecyclerView>(R.id.recyclerViewWebsite).adapter!!.itemCount)
+
+        unreadable(swipe) { view.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.actionRefresh, 0) }
+    }
+
+    @Test
+    fun siteGridDropsTheImageOfTheSiteShownBeforeInARow() {
+        val (_, search) = tab<SearchFragment>(R.id.navigation_search)
+        val sites = search.requireView().findViewById<RecyclerView>(R.id.recyclerViewWebsite)
+        fun image(): ImageView = sites.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.imageView)
+        TestSupport.waitUntil { sites.childCount == 5 && image().drawable != null }
+        search.readWebsites(JsonArray(JsonObject(mapOf("id" to 9, "title" to "画像なし"))))
+        TestSupport.waitUntil { sites.childCount == 1 }
+        assertEquals(null, image().drawable)
     }
 
     /**
      * Tag rows show name and newest date; a tap opens the tag's articles; swipe and the refresh
-     * menu item reload; a failed reload stops the spinner and keeps the rows.
+     * menu item reload; a failed or unreadable reload stops the spinner and keeps the rows.
      */
     private fun checkTagList(from: Activity, root: View, menuRefresh: () -> Unit) {
         val list = root.findViewById<ListView>(R.id.listView)
@@ -131,7 +144,17 @@ class ListScreensTest {
         } finally {
             TestSupport.server.start()
         }
+        unreadable(swipe, menuRefresh)
         assertEquals(6, list.adapter.count)
+    }
+
+    /** Reloads while the server answers a body that is not JSON, then one that is no array. */
+    private fun unreadable(swipe: SwipeRefreshLayout, refresh: () -> Unit) {
+        for (body in listOf("<html>error</html>", """{"error":"busy"}""")) TestSupport.answering(body) {
+            refresh()
+            assertTrue(swipe.isRefreshing)
+            TestSupport.waitUntil { !swipe.isRefreshing }
+        }
     }
 
     @Test
@@ -151,8 +174,11 @@ class ListScreensTest {
         }
     }
 
-    /** Website rows show title, newest date and icon; a tap opens the site's articles. */
-    private fun checkWebsiteList(from: Activity, root: View) {
+    /**
+     * Website rows show title, newest date and icon; a tap opens the site's articles; an unreadable
+     * reload stops the spinner and keeps the rows.
+     */
+    private fun checkWebsiteList(from: Activity, root: View, menuRefresh: () -> Unit) {
         val list = root.findViewById<ListView>(R.id.listView)
         TestSupport.waitUntil { list.adapter.count == 5 }
         val row = list.adapter.getView(0, null, list)
@@ -162,12 +188,15 @@ class ListScreensTest {
         TestSupport.waitUntil { icon.drawable != null }
         list.performItemClick(null, 3, 0)
         assertOpened(from, WebsiteArticleListActivity::class.java, "4", "まとめ動画チャンネル")
+        unreadable(root.findViewById(R.id.swipeRefresh), menuRefresh)
+        assertEquals(5, list.adapter.count)
     }
 
     @Test
     fun websitesTabListsAndOpensSites() {
         val (main, fragment) = tab<WebsiteListFragment>(R.id.navigation_websites)
-        checkWebsiteList(main, fragment.requireView())
+        val view = fragment.requireView()
+        checkWebsiteList(main, view) { view.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.actionRefresh, 0) }
     }
 
     @Test
@@ -175,6 +204,6 @@ class ListScreensTest {
         val intent = Intent().putExtra("id", "0").putExtra("name", "サイト")
         val activity = Robolectric.buildActivity(WebsiteListActivity::class.java, intent).setup().get()
         assertEquals("サイト", activity.supportActionBar!!.title)
-        checkWebsiteList(activity, activity.findViewById(android.R.id.content))
+        checkWebsiteList(activity, activity.findViewById(android.R.id.content)) { shadowOf(activity).clickMenuItem(R.id.actionRefresh) }
     }
 }

@@ -94,6 +94,11 @@ class MainActivityTest {
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, Intent())
         TestSupport.waitUntil { tabs.tabCount == 1 }
         assertEquals("エンタメ", tabs.getTabAt(0)!!.text.toString())
+
+        TestSupport.answering("<html>error</html>") {
+            TestSupport.failOnCrash { home.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.actionRefresh, 0) }
+        }
+        assertEquals("エンタメ", tabs.getTabAt(0)!!.text.toString())
     }
 
     @Test

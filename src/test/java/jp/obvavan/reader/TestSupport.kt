@@ -1,11 +1,14 @@
 package jp.obvavan.reader
 
 import android.os.Looper
+import com.sun.net.httpserver.HttpServer
 import contentserver.ContentServer
 import jp.obvavan.reader.parameter.Constants
 import jp.obvavan.reader.parameter.Parameters
 import jp.obvavan.reader.parameter.Variables
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /**
  * The content server from stubs/server, started once, and the app's settings pointed at it.
@@ -33,5 +36,45 @@ object TestSupport {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** Runs block while every request to the content server's address gets 200 with this body. */
+    fun answering(body: String, block: () -> Unit) {
+        server.stop()
+        val other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 5500), 0)
+        other.createContext("/") { ex ->
+            val bytes = body.toByteArray()
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.write(bytes)
+            ex.close()
+        }
+        other.start()
+        try {
+            block()
+        } finally {
+            other.stop(0)
+            server.start()
+        }
+    }
+
+    /**
+     * Runs block, gives the work it started a second to end, and fails if a thread died meanwhile of
+     * an uncaught exception, which ends the app on a device.
+     */
+    fun failOnCrash(block: () -> Unit) {
+        var crash: Throwable? = null
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            block()
+            repeat(4) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(250)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        crash?.let { throw AssertionError("crashed", it) }
     }
 }

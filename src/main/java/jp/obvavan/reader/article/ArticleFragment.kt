@@ -1,5 +1,6 @@
 package jp.obvavan.reader.article
 
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -45,6 +46,7 @@ import okhttp3.Request
 import org.apache.commons.codec.net.URLCodec
 import org.chromium.customtabsclient.shared.CustomTabsHelper
 
+import java.io.IOException
 import java.net.URLEncoder
 
 class ArticleFragment : Fragment() {
@@ -82,6 +84,11 @@ class ArticleFragment : Fragment() {
             fragment.listener = listener
             fragment.article = article
             fragment.sourceViews = sourceViews
+            // The system recreates a fragment with only its arguments.
+            fragment.arguments = Bundle().apply {
+                putString("article", article.jsonObject.toJsonString())
+                putStringArrayList("sourceViews", sourceViews)
+            }
             return fragment
         }
     }
@@ -96,10 +103,17 @@ class ArticleFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         println("ArticleFragment:onCreate")
 
-        // WebViewのデバッグを有効化
+        // A recreated fragment reads its article from its arguments; its activity is the listener.
+        if (!::article.isInitialized) {
+            listener = activity as Listener
+            article = Article(requireContext(), Parser.default().parse(StringBuilder(requireArguments().getString("article")!!)) as JsonObject)
+            sourceViews = requireArguments().getStringArrayList("sourceViews")!!
+        }
+
+        // デバッグビルドのみWebViewのデバッグを有効化
         val context = context
         val flags = context?.applicationInfo?.flags
-        if (flags == null || flags != 0) {
+        if (flags != null && (flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
 
@@ -113,7 +127,10 @@ class ArticleFragment : Fragment() {
 
         binding.webView.settings?.javaScriptEnabled = true
 
-        binding.webView.addJavascriptInterface(JavaScript(), "native")
+        // The bridge serves the app's own article page only, not an original site.
+        if (viewStyle != "original") {
+            binding.webView.addJavascriptInterface(JavaScript(), "native")
+        }
 
         binding.webView.webViewClient = object : WebViewClient() {
 
@@ -317,7 +334,8 @@ class ArticleFragment : Fragment() {
                         val url = jsonObject.string("url") ?: return@launch
 
                         val deferred = getAsync(url)
-                        val html = deferred.await()
+                        // Offline or an unreachable host leaves the page unanswered.
+                        val html = try { deferred.await() } catch (e: IOException) { return@launch }
                         binding.webView.evaluateJavascript("$callback('${html.first}', '${html.second ?: "utf-8"}')", null)
                     }
                 }

@@ -178,6 +178,13 @@ class CommentFormActivity : AppCompatActivity() {
                         is Result.Failure -> {
                             Log.d("TAG", "失敗")
                             Log.d("TAG", response.toString())
+                            // The page gets no answer, so the user is told here.
+                            if (!isFinishing) {
+                                AlertDialog.Builder(this@CommentFormActivity)
+                                    .setMessage("読み込みに失敗しました")
+                                    .setPositiveButton("ok", null)
+                                    .show()
+                            }
                         }
                     }
                 }
@@ -195,6 +202,13 @@ class CommentFormActivity : AppCompatActivity() {
                             is Result.Failure -> {
                                 Log.d("TAG", "失敗")
                                 Log.d("TAG", response.toString())
+                                // The page gets no answer, so the user is told the comment was not posted.
+                                if (!isFinishing) {
+                                    AlertDialog.Builder(this@CommentFormActivity)
+                                        .setMessage("コメントの投稿に失敗しました")
+                                        .setPositiveButton("ok", null)
+                                        .show()
+                                }
                             }
                         }
                     }

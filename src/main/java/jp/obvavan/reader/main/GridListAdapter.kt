@@ -32,7 +32,7 @@ class GridListAdapter(private val items: ArrayList<Website>) : RecyclerView.Adap
             }
             it.context.startActivity(intent)
         }
-        // Without a visual URL no load is started, so a recycled holder can keep the previous
+        // Without a visual URL the image view is cleared, so a recycled holder drops the previous
         // website's image.
         item.visualUrl?.let { url ->
             Glide.with(holder.binding.root)
@@ -41,6 +41,6 @@ class GridListAdapter(private val items: ArrayList<Website>) : RecyclerView.Adap
                 .transform(CircleCrop())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.binding.imageView)
-        }
+        } ?: Glide.with(holder.binding.root).clear(holder.binding.imageView)
     }
 }

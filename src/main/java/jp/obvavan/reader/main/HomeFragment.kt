@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
+import com.beust.klaxon.KlaxonException
 import com.beust.klaxon.Parser
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.result.Result
@@ -72,7 +73,7 @@ class HomeFragment : Fragment(), ArticleListFragment.Listener {
                 tags.map { tag ->
                     val (_, response, result) = "${Variables.urlApi}/content/tags/${tag.id}/articles".httpGet().response()
                     val articles = (result as? Result.Success)?.let {
-                        Parser.default().parse(StringBuilder(String(response.data))) as? JsonArray<JsonObject>
+                        try { Parser.default().parse(StringBuilder(String(response.data))) as? JsonArray<JsonObject> } catch (e: KlaxonException) { null }
                     } ?: return@withContext null
                     JsonObject(mapOf("name" to tag.name, "articles" to articles))
                 }

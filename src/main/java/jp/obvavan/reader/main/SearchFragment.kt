@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
+import com.beust.klaxon.KlaxonException
 import com.beust.klaxon.Parser
 import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.fuel.httpGet
@@ -181,13 +182,12 @@ class SearchFragment : Fragment() {
                     println("成功")
                     thread(){
                         // Parsing runs on a worker thread so the response callback returns
-                        // quickly; a body that is not a JSON array of objects ends the thread
-                        // silently, leaving the spinner running.
-                        val json = Parser.default().parse(StringBuilder(String(response.data))) as? JsonArray<JsonObject> ?: return@thread
+                        // quickly; a body that is not a JSON array gives null and keeps the list.
+                        val json = try { Parser.default().parse(StringBuilder(String(response.data))) as? JsonArray<JsonObject> } catch (e: KlaxonException) { null }
                         // Adapter lists and views may only be touched on the main thread, so the
                         // result is handed back there before updating.
                         GlobalScope.launch(Dispatchers.Main) {
-                            read(json)
+                            json?.let { read(it) }
                             binding.swipeRefresh.setRefreshing(false)
 
                         }
@@ -246,9 +246,9 @@ class SearchFragment : Fragment() {
                     thread(){
                         // This is the same parse-off-main-thread pattern as load(), but for the
                         // website list.
-                        val json = Parser.default().parse(StringBuilder(String(response.data))) as? JsonArray<JsonObject> ?: return@thread
+                        val json = try { Parser.default().parse(StringBuilder(String(response.data))) as? JsonArray<JsonObject> } catch (e: KlaxonException) { null }
                         GlobalScope.launch(Dispatchers.Main) {
-                            readWebsites(json)
+                            json?.let { readWebsites(it) }
                             binding.swipeRefresh.setRefreshing(false)
 
                         }

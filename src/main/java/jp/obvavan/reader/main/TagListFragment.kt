@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
+import com.beust.klaxon.KlaxonException
 import com.beust.klaxon.Parser
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.result.Result
@@ -93,15 +94,14 @@ class TagListFragment: Fragment() {
                         val json = String(response.data, Charsets.UTF_8)
                         val parser: Parser = Parser.default()
                         val stringBuilder: StringBuilder = StringBuilder(json)
-                        val value: Any? = parser.parse(stringBuilder)
-                        // Anything other than an array of objects yields null, the list stays
-                        // unchanged and the refresh spinner keeps spinning.
+                        val value: Any? = try { parser.parse(stringBuilder) } catch (e: KlaxonException) { null }
+                        // Anything other than an array yields null, and the list stays unchanged.
                         val jsonArray = value as? JsonArray<JsonObject>
-                        if (jsonArray != null) {
-                            GlobalScope.launch(Dispatchers.Main) {
+                        GlobalScope.launch(Dispatchers.Main) {
+                            if (jsonArray != null) {
                                 read(jsonArray)
-                                binding.swipeRefresh.isRefreshing = false
                             }
+                            binding.swipeRefresh.isRefreshing = false
                         }
 
                     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
+import com.beust.klaxon.KlaxonException
 import com.beust.klaxon.Parser
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.result.Result
@@ -93,18 +94,18 @@ class WebsiteListFragment : Fragment() {
                         // Jsonを解析する
                         val data = response.data
                         // The body is decoded as text with the platform default charset; if it is
-                        // not a JSON array of objects the cast yields null and nothing is shown,
-                        // and the refresh indicator stays on.
-                        val jsonObject = Parser.default().parse(StringBuilder(String(data))) as? JsonArray<JsonObject>
-                        if (jsonObject != null) {
-                            // Adapter and view changes must run on the main thread, so the parsed
-                            // list is handed back to Dispatchers.Main.
-                            GlobalScope.launch(Dispatchers.Main) {
+                        // not JSON with an array at the top level this yields null and the list
+                        // stays as it was.
+                        val jsonObject = try { Parser.default().parse(StringBuilder(String(data))) as? JsonArray<JsonObject> } catch (e: KlaxonException) { null }
+                        // Adapter and view changes must run on the main thread, so the parsed
+                        // list is handed back to Dispatchers.Main.
+                        GlobalScope.launch(Dispatchers.Main) {
+                            if (jsonObject != null) {
                                 read(jsonObject)
-
-                                // swipeRefreshの表示をオフ
-                                binding.swipeRefresh.isRefreshing = false
                             }
+
+                            // swipeRefreshの表示をオフ
+                            binding.swipeRefresh.isRefreshing = false
                         }
                     }
                 }

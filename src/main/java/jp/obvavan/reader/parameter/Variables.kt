@@ -97,14 +97,14 @@ class Variables {
                 Constants.MenuItem.AppGirlsReport -> {
                     Intent(context, WebActivity::class.java).apply {
                         putExtra("title", menuItem.title)
-                        putExtra("url", "https://play.google.com/store/apps/details?id=tokyo.zapp.MFGirlsMatome")
+                        putExtra("url", "https://play.google.com/store/apps/details?id=tokyo.zapp.MFGirlsReport")
                     }
                 }
 
                 Constants.MenuItem.AppGirlsMatome -> {
                     Intent(context, WebActivity::class.java).apply {
                         putExtra("title", menuItem.title)
-                        putExtra("url", "https://play.google.com/store/apps/details?id=tokyo.zapp.MFGirlsReport")
+                        putExtra("url", "https://play.google.com/store/apps/details?id=tokyo.zapp.MFGirlsMatome")
                     }
                 }
 
