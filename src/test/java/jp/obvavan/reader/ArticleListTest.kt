@@ -119,11 +119,7 @@ class ArticleListTest {
 
             val activity = open(cls, "1", rows)
             val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-            for (body in listOf("<html>error</html>", """{"error":"busy"}""")) TestSupport.answering(body) {
-                shadowOf(activity).clickMenuItem(R.id.actionRefresh)
-                assertTrue(swipe.isRefreshing)
-                TestSupport.waitUntil { !swipe.isRefreshing }
-            }
+            TestSupport.unreadable(swipe) { shadowOf(activity).clickMenuItem(R.id.actionRefresh) }
             assertEquals(rows, list(activity).adapter.count)
         }
     }

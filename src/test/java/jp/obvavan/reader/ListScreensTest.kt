@@ -99,7 +99,7 @@ class ListScreensTest {
         assertEquals(30, view.findViewById<RecyclerView>(R.id.recyclerViewKeyword).adapter!!.itemCount)
         assertEquals(12, view.findViewById<RecyclerView>(R.id.recyclerViewWebsite).adapter!!.itemCount)
 
-        unreadable(swipe) { view.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.actionRefresh, 0) }
+        TestSupport.unreadable(swipe) { view.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.actionRefresh, 0) }
     }
 
     @Test
@@ -144,17 +144,8 @@ class ListScreensTest {
         } finally {
             TestSupport.server.start()
         }
-        unreadable(swipe, menuRefresh)
+        TestSupport.unreadable(swipe, menuRefresh)
         assertEquals(6, list.adapter.count)
-    }
-
-    /** Reloads while the server answers a body that is not JSON, then one that is no array. */
-    private fun unreadable(swipe: SwipeRefreshLayout, refresh: () -> Unit) {
-        for (body in listOf("<html>error</html>", """{"error":"busy"}""")) TestSupport.answering(body) {
-            refresh()
-            assertTrue(swipe.isRefreshing)
-            TestSupport.waitUntil { !swipe.isRefreshing }
-        }
     }
 
     @Test
@@ -188,7 +179,7 @@ class ListScreensTest {
         TestSupport.waitUntil { icon.drawable != null }
         list.performItemClick(null, 3, 0)
         assertOpened(from, WebsiteArticleListActivity::class.java, "4", "まとめ動画チャンネル")
-        unreadable(root.findViewById(R.id.swipeRefresh), menuRefresh)
+        TestSupport.unreadable(root.findViewById(R.id.swipeRefresh), menuRefresh)
         assertEquals(5, list.adapter.count)
     }
 

@@ -1,11 +1,13 @@
 package jp.obvavan.reader
 
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.sun.net.httpserver.HttpServer
 import contentserver.ContentServer
 import jp.obvavan.reader.parameter.Constants
 import jp.obvavan.reader.parameter.Parameters
 import jp.obvavan.reader.parameter.Variables
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -54,6 +56,15 @@ object TestSupport {
         } finally {
             other.stop(0)
             server.start()
+        }
+    }
+
+    /** Reloads while the server answers a body that is not JSON, then one that is no array. */
+    fun unreadable(swipe: SwipeRefreshLayout, refresh: () -> Unit) {
+        for (body in listOf("<html>error</html>", """{"error":"busy"}""")) answering(body) {
+            refresh()
+            assertTrue(swipe.isRefreshing)
+            waitUntil { !swipe.isRefreshing }
         }
     }
 
