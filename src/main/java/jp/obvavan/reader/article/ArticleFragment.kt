@@ -111,7 +111,6 @@ class ArticleFragment : Fragment() {
         }
 
         // デバッグビルドのみWebViewのデバッグを有効化
-        val context = context
         val flags = context?.applicationInfo?.flags
         if (flags != null && (flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true)
@@ -207,7 +206,6 @@ class ArticleFragment : Fragment() {
             }
 
             // 動画表示
-            @Suppress("RedundantOverride")
             override fun getDefaultVideoPoster(): Bitmap? {
                 if (customView == null) {
                     return null
@@ -219,7 +217,6 @@ class ArticleFragment : Fragment() {
 
             private var originalSystemUiVisibility = 0
 
-            @Suppress("RedundantOverride")
             override fun onHideCustomView() {
                 val decorView = activity?.window?.decorView as FrameLayout
                 decorView.removeView(customView)
@@ -231,17 +228,17 @@ class ArticleFragment : Fragment() {
                 customViewCallback = null
             }
 
-            override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+            override fun onShowCustomView(view: View, callback: CustomViewCallback) {
                 if (customView != null) {
                     onHideCustomView()
                     return
                 }
 
-                customView = paramView
+                customView = view
                 activity?.window?.decorView?.let { originalSystemUiVisibility = it.systemUiVisibility }
                 activity?.let { originalOrientation = it.requestedOrientation }
 
-                customViewCallback = paramCustomViewCallback
+                customViewCallback = callback
                 val decorView = activity?.window?.decorView as FrameLayout
                 decorView.addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 

@@ -27,10 +27,10 @@ class ArticleFragmentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm
      * position 1, the list becomes the first two plus the new one.
      */
     fun pushArticle(position: Int, articleFragment: ArticleFragment) {
-        (articleFragments.iterator()).let { iterator ->
+        articleFragments.iterator().let { iterator ->
             while (iterator.hasNext()) {
-                val spliceatFragment = iterator.next()
-                if (articleFragments.indexOf(spliceatFragment) > position) {
+                val fragment = iterator.next()
+                if (articleFragments.indexOf(fragment) > position) {
                     iterator.remove()
                 }
             }

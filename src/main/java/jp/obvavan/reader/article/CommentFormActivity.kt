@@ -151,15 +151,15 @@ class CommentFormActivity : AppCompatActivity() {
                     return false
                 }
 
-                val url = Uri.parse(url)
-                val intent = CustomTabsIntent.Builder()
+                val uri = Uri.parse(url)
+                val customTabsIntent = CustomTabsIntent.Builder()
                     .setShowTitle(true)
                     .build()
                 // 開くブラウザを設定
                 val packageName = CustomTabsHelper.getPackageNameToUse(this@CommentFormActivity)
-                intent.intent.setPackage(packageName)
+                customTabsIntent.intent.setPackage(packageName)
 
-                intent.launchUrl(this@CommentFormActivity, url)
+                customTabsIntent.launchUrl(this@CommentFormActivity, uri)
                 return true
             }
 

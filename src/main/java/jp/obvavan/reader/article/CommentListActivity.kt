@@ -83,14 +83,14 @@ class CommentListActivity : AppCompatActivity() {
                 }
 
                 // Loads not triggered by a tap on a link stay in the WebView
-                val hitTest = binding.webView.getHitTestResult()
+                val hitTest = binding.webView.hitTestResult
                 // UNKNOWN_TYPE means no link was tapped, as with redirects or script navigation.
                 // Returning false lets the WebView load it itself.
                 if (hitTest.type == WebView.HitTestResult.UNKNOWN_TYPE) {
                     return false
                 }
 
-                val url = Uri.parse(url)
+                val uri = Uri.parse(url)
                 val builder: CustomTabsIntent.Builder = CustomTabsIntent.Builder().setShowTitle(true)
 
                 val customTabsIntent = builder.build()
@@ -99,21 +99,21 @@ class CommentListActivity : AppCompatActivity() {
                 val packageName = CustomTabsHelper.getPackageNameToUse(this@CommentListActivity)
                 customTabsIntent.intent.setPackage(packageName)
 
-                customTabsIntent.launchUrl(this@CommentListActivity, url)
+                customTabsIntent.launchUrl(this@CommentListActivity, uri)
 
                 return true
             }
         }
         binding.webView.webChromeClient = WebChromeClient()
 
-        val articleOrg = intent.getStringExtra("article")
+        val article = intent.getStringExtra("article")
         val encoder = URLCodec("UTF-8")
         // Encoding keeps characters such as & or = in the article id from breaking the query
         // string below.
-        val article = encoder.encode(articleOrg)
+        val encodedArticle = encoder.encode(article)
 
         // The page reads the channel, environment and article from these query parameters.
-        val url = "${Variables.urlApp}/html/comment-list.html?os=android&id=${Parameters.channelId}&environment=${Parameters.environment.value}&article=$article"
+        val url = "${Variables.urlApp}/html/comment-list.html?os=android&id=${Parameters.channelId}&environment=${Parameters.environment.value}&article=$encodedArticle"
         binding.webView.loadUrl(url)
     }
 
