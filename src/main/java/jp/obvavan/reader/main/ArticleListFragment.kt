@@ -105,7 +105,7 @@ class ArticleListFragment : Fragment() {
     fun scrollTop() {
         // This needs onCreateView to have run first; before that, binding is uninitialized and the
         // call throws.
-        binding.listView.setSelection(0);
+        binding.listView.setSelection(0)
     }
 
 }

@@ -78,21 +78,21 @@ class SearchFragment : Fragment() {
         //--------------------------------------------------
 
         binding.headerKeyword.linearLayout.setOnClickListener {
-            val intent1 = Intent(context, TagListActivity::class.java)
+            val intent = Intent(context, TagListActivity::class.java)
             // Opening the full list passes id "0" with a display title, and "sourceViews" records
             // where it was opened from.
-            intent1.putStringArrayListExtra("sourceViews", arrayListOf("Tags"))
-            intent1.putExtra("id", "0")
-            intent1.putExtra("name", "キーワード")
-            startActivity(intent1)
+            intent.putStringArrayListExtra("sourceViews", arrayListOf("Tags"))
+            intent.putExtra("id", "0")
+            intent.putExtra("name", "キーワード")
+            startActivity(intent)
         }
 
         binding.headerWebsite.linearLayout.setOnClickListener {
-            val intent2 = Intent(context, WebsiteListActivity::class.java)
-            intent2.putStringArrayListExtra("sourceViews", arrayListOf("Tags"))
-            intent2.putExtra("id", "0")
-            intent2.putExtra("name", "サイト")
-            startActivity(intent2)
+            val intent = Intent(context, WebsiteListActivity::class.java)
+            intent.putStringArrayListExtra("sourceViews", arrayListOf("Tags"))
+            intent.putExtra("id", "0")
+            intent.putExtra("name", "サイト")
+            startActivity(intent)
         }
 
         //--------------------------------------------------
@@ -133,9 +133,9 @@ class SearchFragment : Fragment() {
 
         // Tags flow left to right and wrap onto new lines, so chips of varying width pack
         // together.
-        var layoutManager1 = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
+        val layoutManagerKeyword = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
 
-        binding.recyclerViewKeyword.setLayoutManager(layoutManager1)
+        binding.recyclerViewKeyword.setLayoutManager(layoutManagerKeyword)
         binding.recyclerViewKeyword.setAdapter(adapterKeyword)
 
         //--------------------------------------------------
@@ -148,9 +148,9 @@ class SearchFragment : Fragment() {
         binding.recyclerViewWebsite.setHasFixedSize(true)
 
         // The grid has three columns, laid out vertically in normal order.
-        var layoutManager2 = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
+        val layoutManagerWebsite = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
 
-        binding.recyclerViewWebsite.setLayoutManager(layoutManager2)
+        binding.recyclerViewWebsite.setLayoutManager(layoutManagerWebsite)
         binding.recyclerViewWebsite.setAdapter(adapterWebsite)
 
         //--------------------------------------------------

@@ -58,8 +58,7 @@ class WebsiteListFragment : Fragment() {
         }
 
         // リストの初期化
-        val listView = binding.listView
-        listView.adapter = arrayAdapter
+        binding.listView.adapter = arrayAdapter
         binding.listView.setOnItemClickListener { parent, _, position, _ ->
             val website = parent.getItemAtPosition(position) as Website
             val intent = Intent(context, WebsiteArticleListActivity::class.java).apply {
@@ -96,12 +95,12 @@ class WebsiteListFragment : Fragment() {
                         // The body is decoded as text with the platform default charset; if it is
                         // not JSON with an array at the top level this yields null and the list
                         // stays as it was.
-                        val jsonObject = try { Parser.default().parse(StringBuilder(String(data))) as? JsonArray<JsonObject> } catch (e: KlaxonException) { null }
+                        val jsonArray = try { Parser.default().parse(StringBuilder(String(data))) as? JsonArray<JsonObject> } catch (e: KlaxonException) { null }
                         // Adapter and view changes must run on the main thread, so the parsed
                         // list is handed back to Dispatchers.Main.
                         GlobalScope.launch(Dispatchers.Main) {
-                            if (jsonObject != null) {
-                                read(jsonObject)
+                            if (jsonArray != null) {
+                                read(jsonArray)
                             }
 
                             // swipeRefreshの表示をオフ

@@ -77,8 +77,8 @@ class Article(private val context: Context, val jsonObject: JsonObject): ALArtic
         // girls-report専用の動作：タグ名を空白区切りで連結
         jsonObject.array<JsonObject>("tags")?.run{
             var result: StringBuilder? = null
-            for(it in this) {
-                it.string("name")?.let {
+            for(tag in this) {
+                tag.string("name")?.let {
                     // The first name starts the builder and later names follow a space, so tags
                     // "a","b" give "a b".
                     result?.append(" $it") ?: run { result = StringBuilder(it) }
