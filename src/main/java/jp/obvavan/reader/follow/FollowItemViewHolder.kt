@@ -15,9 +15,9 @@ class FollowItemViewHolder(val binding: ItemFollowTagBinding)
     }
 
     /**
-     * Zero is a fully transparent color, which removes the selection highlight.
+     * A transparent background removes the selection highlight.
      */
     override fun onItemClear() {
-        itemView.setBackgroundColor(0)
+        itemView.setBackgroundColor(Color.TRANSPARENT)
     }
 }
